@@ -1,0 +1,41 @@
+package com.misavio.qiyun.vehicleowner.ui.approve;
+
+import com.misavio.qiyun.vehicleowner.base.BasePresenter;
+import com.misavio.qiyun.vehicleowner.base.BaseView;
+import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBean;
+import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBody;
+
+import java.io.File;
+
+/**
+ * 认证&个人资料
+ *
+ */
+public interface ApproveContract {
+    /**
+     * The screen side. getImageId receives the id of the avatar that was just uploaded.
+     */
+    interface View extends BaseView<Presenter> {
+        void init();
+        void setData(UserInfoBean userInfoBean);
+        void getImageId(String id);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void getData();
+        File modifyImage(File file);
+        void uploadAvatar(File file);
+        void goName(String input);
+        void goTruckId(String input);
+        /**
+         * i picks the list: 0 is truck length, 1 is truck style.
+         */
+        void goTruckList(int i, String input);
+        void goTruckWay(String input);
+        void selectImage();
+        /**
+         * isFromLoginOrRegister is true when EXTRA_FROM_PAGE is 0 or missing.
+         */
+        void doSave(UserInfoBody body, boolean isFromLoginOrRegister);
+    }
+}
