@@ -104,14 +104,15 @@ class LocationPresentImpl implements LocationContract.Presenter {
 
     @Override
     public void doSave(final List<TruckWay> truckWayList) {
-        // Each TruckWay value is stored as the region value. An empty selection posts an empty
-        // list.
+        // Each TruckWay value is stored as the region value and as the city value, which
+        // LocationActivity.init reads. An empty selection posts an empty list.
         List<UserInfoCity> List = new ArrayList<>();
         for(TruckWay truckWay : truckWayList) {
             UserInfoCity Location = new UserInfoCity();
             Location.setProvinceId(truckWay.getProvinceId());
             Location.setCityId(truckWay.getCityId());
             Location.setRegionValue(truckWay.getValue());
+            Location.setCity_Value(truckWay.getValue());
             List.add(Location);
         }
         //通知常跑区域已更新

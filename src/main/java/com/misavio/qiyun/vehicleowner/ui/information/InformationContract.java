@@ -4,6 +4,7 @@ import com.misavio.qiyun.vehicleowner.base.BasePresenter;
 import com.misavio.qiyun.vehicleowner.base.BaseView;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfo;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBody;
+import com.misavio.qiyun.vehicleowner.util.DialogUtil;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ public interface InformationContract {
 
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View>, DialogUtil.PhotoPresenter {
 
         void getData();
 

@@ -1,0 +1,16 @@
+package com.misavio.qiyun.vehicleowner.net.model.event;
+
+import com.misavio.qiyun.vehicleowner.net.model.net.standard.Standard;
+
+public class TruckLengthEvent {
+
+    private Standard object;
+
+    public Standard getObject() {
+        return object;
+    }
+
+    public void setObject(Standard object) {
+        this.object = object;
+    }
+}

@@ -1,0 +1,4 @@
+package com.misavio.qiyun.vehicleowner.net.model.event;
+
+public class VerifyVehicleHasApplyEvent {
+}

@@ -1,0 +1,7 @@
+package com.misavio.qiyun.vehicleowner.net.model.net.other;
+
+/**
+ * Named by ApiService for calls outside this code; no caller here reads it.
+ */
+public class VersionBean {
+}

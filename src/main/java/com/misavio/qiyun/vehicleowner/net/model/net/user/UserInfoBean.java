@@ -1,0 +1,6 @@
+package com.misavio.qiyun.vehicleowner.net.model.net.user;
+
+import com.misavio.qiyun.vehicleowner.net.model.net.DataResponse;
+
+public class UserInfoBean extends DataResponse<UserInfo> {
+}
