@@ -1,5 +1,6 @@
 package com.misavio.qiyun.vehicleowner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.imagepicker.ImagePickerActivity;
 import com.misavio.qiyun.vehicleowner.data.UserManager;
 
 import java.io.File;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -130,8 +134,21 @@ public abstract class ScreenTest {
         return list.getAdapter().getView(position, null, list).isSelected();
     }
 
+    /**
+     * Taps the view, chooses the photo dialog's item, checks the picker was opened for the request
+     * code and answers it with a picture.
+     */
+    protected static void pick(Activity activity, int viewId, int requestCode) throws IOException {
+        click(activity, viewId);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, picker.requestCode);
+        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedPicture());
+    }
+
     /** A picked picture, as the picker answers it. */
-    protected static Intent pickedPicture() throws IOException {
+    private static Intent pickedPicture() throws IOException {
         File file = File.createTempFile("picked", ".png");
         Files.copy(Paths.get("res/drawable/default_avatar.png"), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         ArrayList<String> paths = new ArrayList<>();

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.chenenyu.router.Router;
 import com.imagepicker.ImagePickerActivity;
+import com.misavio.qiyun.vehicleowner.base.ImagePresenter;
 import com.misavio.qiyun.vehicleowner.data.UserManager;
 import com.misavio.qiyun.vehicleowner.net.api.API;
 import com.misavio.qiyun.vehicleowner.net.api.MySubscriber;
 import com.misavio.qiyun.vehicleowner.net.model.event.RefreshEvent;
-import com.misavio.qiyun.vehicleowner.net.model.net.user.ImageUploadBean;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBean;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBody;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoEditBean;
@@ -17,7 +17,6 @@ import com.misavio.qiyun.vehicleowner.ui.approve.approveTruckList.ApproveTruckLi
 import com.misavio.qiyun.vehicleowner.ui.common.LocationActivity;
 import com.misavio.qiyun.vehicleowner.ui.information.approveName.ApproveNameActivity;
 import com.misavio.qiyun.vehicleowner.ui.information.approveTruckId.ApproveTruckIdActivity;
-import com.misavio.qiyun.vehicleowner.util.ImageUtil;
 import com.misavio.qiyun.vehicleowner.util.NoteUtil;
 
 import java.io.File;
@@ -28,9 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * What the two profile presenters share. Each hands the replies on to its own view through
  * showData and showImageId.
  */
-public abstract class ProfilePresenter {
-
-    protected final Context mContext;
+public abstract class ProfilePresenter extends ImagePresenter {
 
     /**
      * The request code that the screen's onActivityResult takes the picked picture under.
@@ -38,13 +35,11 @@ public abstract class ProfilePresenter {
     private final int mRequestImage;
 
     protected ProfilePresenter(Context context, int requestImage) {
-        mContext = context;
+        super(context);
         mRequestImage = requestImage;
     }
 
     protected abstract void showData(UserInfoBean userInfoBean);
-
-    protected abstract void showImageId(String id);
 
     public void getData() {
         API.getService().getInfo(UserManager.getUserId()).subscribe(new MySubscriber<UserInfoBean>() {
@@ -59,17 +54,8 @@ public abstract class ProfilePresenter {
         ImagePickerActivity.start((Activity) mContext, mRequestImage);
     }
 
-    public File modifyImage(File file) {
-        return ImageUtil.compress(mContext, file);
-    }
-
     public void uploadAvatar(File file) {
-        API.upload(file).subscribe(new MySubscriber<ImageUploadBean>() {
-            @Override
-            public void onNext(ImageUploadBean imageUploadBean) {
-                showImageId(imageUploadBean.getData());
-            }
-        });
+        upload(file);
     }
 
     public void goName(String name) {

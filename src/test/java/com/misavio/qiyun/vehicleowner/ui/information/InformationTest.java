@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.imagepicker.ImagePickerActivity;
 import com.misavio.qiyun.vehicleowner.R;
 import com.misavio.qiyun.vehicleowner.ScreenTest;
 import com.misavio.qiyun.vehicleowner.data.DataManager;
@@ -30,7 +29,6 @@ import com.misavio.qiyun.vehicleowner.ui.LauncherActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,13 +198,7 @@ public class InformationTest extends ScreenTest {
     public void avatarIsPickedUploadedAndShown() throws Exception {
         JsonObject owner = seed(1);
         InformationActivity profile = openProfile(0, "张三");
-        click(profile, R.id.approve_avatar);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(InformationActivity.REQUEST_IMAGE, picker.requestCode);
-        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-
-        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, pickedPicture());
+        pick(profile, R.id.approve_avatar, InformationActivity.REQUEST_IMAGE);
         waitFor(() -> server.requests.stream().anyMatch(request -> request.startsWith("GET /filedata/image/")));
         click(profile, R.id.approve_confirm);
         waitFor(() -> owner.has("HeadPortraitId"));

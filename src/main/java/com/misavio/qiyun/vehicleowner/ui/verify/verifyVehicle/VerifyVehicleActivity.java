@@ -258,11 +258,11 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
                 break;
             case R.id.verify_vehicle_image:
                 currentIndex = EXTRA_DRIVER_VERIFY_VEHICLE;
-                DialogUtil.INSTANCE.initPhotoDialog(this, 5, null, null, mPresenter);
+                DialogUtil.INSTANCE.initPhotoDialog(this, REQUEST_VEHICLE_IMAGE, null, null, mPresenter);
                 break;
             case R.id.verify_operation_image:
                 currentIndex = EXTRA_DRIVER_VERIFY_OPERATION;
-                DialogUtil.INSTANCE.initPhotoDialog(this, 6, null, null, mPresenter);
+                DialogUtil.INSTANCE.initPhotoDialog(this, REQUEST_OPERATION_IMAGE, null, null, mPresenter);
                 break;
             case R.id.confirm:
                 mPresenter.doApply(mVerifyDriverAndVehicle);
