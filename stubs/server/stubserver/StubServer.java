@@ -21,10 +21,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
 
@@ -39,7 +39,6 @@ public class StubServer {
 
     private final JsonObject options;
     private final HttpServer server;
-    private final AtomicInteger nextFileId = new AtomicInteger(1);
 
     /** Listens on this machine at the port of the given base address, such as the app's api_url. */
     public StubServer(String baseUrl) throws IOException {
@@ -93,7 +92,7 @@ public class StubServer {
                 editOwner(owner(parts[3]), new JsonParser().parse(text(body)).getAsJsonObject());
                 reply(exchange, message("保存成功"));
             } else if (method.equals("POST") && path.equals("/filedata/upload")) {
-                String id = "F" + nextFileId.getAndIncrement();
+                String id = UUID.randomUUID().toString();
                 files.put(id, filePart(body, exchange.getRequestHeaders().getFirst("Content-Type")));
                 JsonObject reply = message("上传成功");
                 reply.addProperty("Data", id);

@@ -147,6 +147,11 @@ public abstract class ScreenTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedPicture());
     }
 
+    /** Waits until a picture uploaded to the server has been fetched back to be shown. */
+    protected static void waitForUploadShown() throws InterruptedException {
+        waitFor(() -> server.files.keySet().stream().anyMatch(id -> server.requests.contains("GET /filedata/image/" + id)));
+    }
+
     /** A picked picture, as the picker answers it. */
     private static Intent pickedPicture() throws IOException {
         File file = File.createTempFile("picked", ".png");

@@ -4,6 +4,7 @@ import com.misavio.qiyun.vehicleowner.base.BasePresenter;
 import com.misavio.qiyun.vehicleowner.base.BaseView;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBean;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBody;
+import com.misavio.qiyun.vehicleowner.util.DialogUtil;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public interface ApproveContract {
         void getImageId(String id);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View>, DialogUtil.PhotoPresenter {
         void getData();
         File modifyImage(File file);
         void uploadAvatar(File file);

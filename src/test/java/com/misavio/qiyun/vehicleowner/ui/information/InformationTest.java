@@ -199,7 +199,7 @@ public class InformationTest extends ScreenTest {
         JsonObject owner = seed(1);
         InformationActivity profile = openProfile(0, "张三");
         pick(profile, R.id.approve_avatar, InformationActivity.REQUEST_IMAGE);
-        waitFor(() -> server.requests.stream().anyMatch(request -> request.startsWith("GET /filedata/image/")));
+        waitForUploadShown();
         click(profile, R.id.approve_confirm);
         waitFor(() -> owner.has("HeadPortraitId"));
         String id = owner.get("HeadPortraitId").getAsString();
