@@ -1,7 +1,9 @@
 package com.misavio.qiyun.vehicleowner.base;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.imagepicker.ImagePickerActivity;
 import com.misavio.qiyun.vehicleowner.net.api.API;
 import com.misavio.qiyun.vehicleowner.net.api.MySubscriber;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.ImageUploadBean;
@@ -10,8 +12,8 @@ import com.misavio.qiyun.vehicleowner.util.ImageUtil;
 import java.io.File;
 
 /**
- * What the presenters of screens with pictures share: the picked picture is made smaller, then
- * uploaded, and its id handed to showImageId.
+ * What the presenters of screens with pictures share: the picker opens for the screen's request
+ * code, the picked picture is made smaller, then uploaded, and its id handed to showImageId.
  */
 public abstract class ImagePresenter {
 
@@ -22,6 +24,10 @@ public abstract class ImagePresenter {
     }
 
     protected abstract void showImageId(String id);
+
+    public void selectImage(int requestCode) {
+        ImagePickerActivity.start((Activity) mContext, requestCode);
+    }
 
     public File modifyImage(File file) {
         return ImageUtil.compress(mContext, file);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.chenenyu.router.Router;
-import com.imagepicker.ImagePickerActivity;
 import com.misavio.qiyun.vehicleowner.base.ImagePresenter;
 import com.misavio.qiyun.vehicleowner.data.UserManager;
 import com.misavio.qiyun.vehicleowner.net.api.API;
@@ -51,7 +50,7 @@ public abstract class ProfilePresenter extends ImagePresenter {
     }
 
     public void selectImage() {
-        ImagePickerActivity.start((Activity) mContext, mRequestImage);
+        selectImage(mRequestImage);
     }
 
     public void uploadAvatar(File file) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.chenenyu.router.Router;
-import com.imagepicker.ImagePickerActivity;
 import com.misavio.qiyun.vehicleowner.base.ImagePresenter;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.VerifyDriverAndVehicle;
 import com.misavio.qiyun.vehicleowner.ui.verify.verifyInput.VerifyInputActivity;
@@ -19,10 +18,6 @@ public abstract class VerifyPresenter extends ImagePresenter {
 
     protected VerifyPresenter(Context context) {
         super(context);
-    }
-
-    public void selectImage(int requestCode) {
-        ImagePickerActivity.start((Activity) mContext, requestCode);
     }
 
     public void uploadImage(File file) {
