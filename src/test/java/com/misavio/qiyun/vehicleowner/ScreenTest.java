@@ -129,9 +129,12 @@ public abstract class ScreenTest {
         return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
     }
 
+    /** Whether the list, as laid out on the screen, shows the item in the selected colours. */
     protected static boolean itemSelected(Activity activity, int listId, int position) {
         AdapterView<?> list = activity.findViewById(listId);
-        return list.getAdapter().getView(position, null, list).isSelected();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView item = (TextView) list.getChildAt(position - list.getFirstVisiblePosition());
+        return item.getCurrentTextColor() == activity.getColor(R.color.title_text);
     }
 
     /**

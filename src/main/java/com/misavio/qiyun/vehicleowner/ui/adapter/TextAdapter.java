@@ -12,7 +12,7 @@ import com.misavio.qiyun.vehicleowner.R;
 import java.util.List;
 
 /**
- * What the key, list and location adapters share: one text cell an item, shown selected when the
+ * What the key, list and location adapters share: one text cell an item, shown activated when the
  * item is checked, that hands a tapped item to onItemClick.
  */
 abstract class TextAdapter<T> extends BaseAdapter {
@@ -54,7 +54,7 @@ abstract class TextAdapter<T> extends BaseAdapter {
                 : LayoutInflater.from(mContext).inflate(R.layout.item_text, parent, false));
         final T item = getItem(position);
         textView.setText(getText(item));
-        textView.setSelected(isChecked(item));
+        textView.setActivated(isChecked(item));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
