@@ -113,9 +113,9 @@ public class ApproveActivity extends BaseActivity implements ApproveContract.Vie
     @Override
     public void init() {
         mTitle.setText(getString(R.string.approve_title));
-        // getInt returns 0 for a missing key, so an intent without EXTRA_FROM_PAGE counts as
-        // coming from login or register. getExtras() must not be null here.
-        isFromLoginOrRegister = getIntent().getExtras().getInt(EXTRA_FROM_PAGE) == 0;
+        // getIntExtra returns 0 for a missing key, so an intent without EXTRA_FROM_PAGE, or without
+        // any extras, counts as coming from login or register.
+        isFromLoginOrRegister = getIntent().getIntExtra(EXTRA_FROM_PAGE, 0) == 0;
         if (isFromLoginOrRegister) {
             mBack.setVisibility(View.INVISIBLE);
         }

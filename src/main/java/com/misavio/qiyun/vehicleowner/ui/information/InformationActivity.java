@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class InformationActivity extends BaseActivity implements InformationContract.View {
 
     /**
-     * Int extra. A value of 0, or no value at all since getInt defaults to 0, means the screen was
-     * opened from login or register.
+     * Int extra. A value of 0, or no value at all since getIntExtra defaults to 0, means the screen
+     * was opened from login or register.
      */
     public static final String EXTRA_FROM_PAGE = "EXTRA_FROM_PAGE";
 
@@ -125,7 +125,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
         mTitle.setText(getString(R.string.approve_title));
 
         // A missing extra reads as 0, so it is treated as coming from login or register.
-        isFromLoginOrRegister = getIntent().getExtras().getInt(EXTRA_FROM_PAGE) == 0;
+        isFromLoginOrRegister = getIntent().getIntExtra(EXTRA_FROM_PAGE, 0) == 0;
         if (isFromLoginOrRegister) mBack.setVisibility(View.INVISIBLE);
 
         mPresenter.getData();

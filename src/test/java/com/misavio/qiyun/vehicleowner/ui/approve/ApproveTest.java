@@ -87,6 +87,8 @@ public class ApproveTest extends ScreenTest {
     public void onlyStatusOneEditsAndRefreshDropsUnsavedEdits() throws Exception {
         ApproveActivity approve = openApprove(0, 2);
         assertEquals(View.INVISIBLE, approve.findViewById(R.id.back).getVisibility());
+        // Opened with no extras at all, it counts as sign-up too.
+        assertEquals(View.INVISIBLE, open(ApproveActivity.class, new Intent()).findViewById(R.id.back).getVisibility());
         assertEquals(View.INVISIBLE, approve.findViewById(R.id.approve_confirm).getVisibility());
         click(approve, R.id.approve_truck_length);
         click(approve, R.id.approve_avatar);

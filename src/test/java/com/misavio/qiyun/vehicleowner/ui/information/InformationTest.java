@@ -72,6 +72,8 @@ public class InformationTest extends ScreenTest {
         assertEquals("南京", text(fromSignUp, R.id.approve_truck_way_detail));
         assertEquals(View.VISIBLE, fromSignUp.findViewById(R.id.approve_confirm).getVisibility());
         assertEquals(View.INVISIBLE, fromSignUp.findViewById(R.id.back).getVisibility());
+        // Opened with no extras at all, it counts as sign-up too.
+        assertEquals(View.INVISIBLE, open(InformationActivity.class, new Intent()).findViewById(R.id.back).getVisibility());
         assertEquals(View.VISIBLE, openProfile(1, "张三").findViewById(R.id.back).getVisibility());
 
         // A posted RefreshEvent reloads: now with Status 2, save hides and taps do nothing.
