@@ -22,5 +22,9 @@ public interface ApproveTruckIdContract {
          * and shows nothing new.
          */
         void getData(int type);
+        /**
+         * Cancels the province request that has not been answered yet, if any.
+         */
+        void cancelRequest();
     }
 }

@@ -9,6 +9,8 @@ import com.misavio.qiyun.vehicleowner.net.model.net.standard.VehicleNumBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
 
     private ApproveTruckIdContract.View mView;
@@ -21,6 +23,11 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
      * The same list object is reused by every getData call and handed to showKey.
      */
     private List<TruckId> truckIdList;
+    /**
+     * The province request not yet answered. It is cancelled when the keys change again or the
+     * screen closes, so a late answer neither joins the letter keys nor reaches a closed screen.
+     */
+    private Subscription mSubscription;
 
     ApproveTruckIdPresentImpl(ApproveTruckIdContract.View view) {
         truckIdList = new ArrayList<>();
@@ -36,11 +43,12 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
         // Cleared first so keys from the previous mode don't mix in. For type 0 the list stays
         // empty until the server answers.
         truckIdList.clear();
+        cancelRequest();
         switch (type){
             case 0: //从服务端获取
                 // Province keys are fetched again every time province mode is entered, one key per
                 // Standard value, in the order the server returns them.
-                API.getService()
+                mSubscription = API.getService()
                         .getVehicleNum()
                         .subscribe(new MySubscriber<VehicleNumBean>() {
                             @Override
@@ -58,6 +66,11 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
                 mView.showKey(truckIdList);
                 break;
         }
+    }
+
+    @Override
+    public void cancelRequest() {
+        if (mSubscription != null) mSubscription.unsubscribe();
     }
 
     static {

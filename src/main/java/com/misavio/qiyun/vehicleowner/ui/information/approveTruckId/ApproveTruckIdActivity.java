@@ -69,6 +69,13 @@ public class ApproveTruckIdActivity extends BaseActivity implements ApproveTruck
     }
 
     @Override
+    protected void onDestroy() {
+        // A late answer must not reach the closed screen.
+        mPresenter.cancelRequest();
+        super.onDestroy();
+    }
+
+    @Override
     public void init() {
         mTitle.setText(getString(R.string.approve_truck_id));
         mTruckIdInput.setText(getIntent().getExtras().getString(EXTRA_APPROVE_TRUCK_ID));

@@ -28,6 +28,11 @@ public interface ApproveTruckIdContract {
          */
         void getData(int type);
 
+        /**
+         * Cancels the province request that has not been answered yet, if any.
+         */
+        void cancelRequest();
+
     }
 
 }

@@ -9,6 +9,8 @@ import com.misavio.qiyun.vehicleowner.net.model.net.standard.VehicleNumBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Supplies the key lists for the plate grid.
  */
@@ -26,6 +28,12 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
      * The list handed to the grid. It is reused and cleared on every getData call.
      */
     private List<TruckId> truckIdList = new ArrayList<>();
+
+    /**
+     * The province request not yet answered. It is cancelled when the keys change again or the
+     * screen closes, so a late answer neither joins the letter keys nor reaches a closed screen.
+     */
+    private Subscription mSubscription;
 
     static {
         truckNumberList.add(new TruckId("A"));
@@ -85,10 +93,11 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
     public void getData(int type) {
         // Cleared for both types. For provinces it stays empty until the service responds.
         truckIdList.clear();
+        cancelRequest();
         switch (type) {
             case ApproveTruckIdActivity.TRUCK_ID_PROVINCE:
                 // Province keys come from the service, and each Standard value becomes one key.
-                API.getService().getVehicleNum().subscribe(new MySubscriber<VehicleNumBean>() {
+                mSubscription = API.getService().getVehicleNum().subscribe(new MySubscriber<VehicleNumBean>() {
                     @Override
                     public void onNext(VehicleNumBean vehicleNumBean) {
                         for (Standard standard : vehicleNumBean.getData()) {
@@ -105,6 +114,11 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
                 mView.showKey(truckIdList);
                 break;
         }
+    }
+
+    @Override
+    public void cancelRequest() {
+        if (mSubscription != null) mSubscription.unsubscribe();
     }
 
 }
