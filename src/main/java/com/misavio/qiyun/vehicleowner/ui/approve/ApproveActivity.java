@@ -25,6 +25,7 @@ import com.misavio.qiyun.vehicleowner.net.model.event.TruckWayEvent;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBean;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBody;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoCity;
+import com.misavio.qiyun.vehicleowner.ui.approve.approveTruckList.ApproveTruckListActivity;
 import com.misavio.qiyun.vehicleowner.util.CommonUtil;
 import com.misavio.qiyun.vehicleowner.util.DialogUtil;
 import com.misavio.qiyun.vehicleowner.util.ImageUtil;
@@ -184,11 +185,10 @@ public class ApproveActivity extends BaseActivity implements ApproveContract.Vie
                 mPresenter.goTruckId(mTruckId.getText().toString());
                 break;
             case R.id.approve_truck_length: //选择车长
-                // The first argument picks the list: 0 is truck length, 1 is truck style.
-                mPresenter.goTruckList(0, mTruckLength.getText().toString());
+                mPresenter.goTruckList(ApproveTruckListActivity.TRUCK_LENGTH, mTruckLength.getText().toString());
                 break;
             case R.id.approve_truck_style:  //选择车型
-                mPresenter.goTruckList(1, mTruckStyle.getText().toString());
+                mPresenter.goTruckList(ApproveTruckListActivity.TRUCK_STYLE, mTruckStyle.getText().toString());
                 break;
             case R.id.approve_truck_way:    //常跑省份
                 // The route screen gets all user data as JSON, not the label text.

@@ -25,6 +25,7 @@ import com.misavio.qiyun.vehicleowner.net.model.event.TruckStyleEvent;
 import com.misavio.qiyun.vehicleowner.net.model.event.TruckWayEvent;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfo;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoBody;
+import com.misavio.qiyun.vehicleowner.ui.approve.approveTruckList.ApproveTruckListActivity;
 import com.misavio.qiyun.vehicleowner.util.CommonUtil;
 import com.misavio.qiyun.vehicleowner.util.DialogUtil;
 import com.misavio.qiyun.vehicleowner.util.ImageUtil;
@@ -177,11 +178,10 @@ public class InformationActivity extends BaseActivity implements InformationCont
                     mPresenter.goTruckId(mTruckId.getText().toString());
                     break;
                 case R.id.approve_truck_length:
-                    // Type 0 opens the length list and type 1 opens the style list.
-                    mPresenter.goTruckList(0, mTruckLength.getText().toString());
+                    mPresenter.goTruckList(ApproveTruckListActivity.TRUCK_LENGTH, mTruckLength.getText().toString());
                     break;
                 case R.id.approve_truck_style:
-                    mPresenter.goTruckList(1, mTruckStyle.getText().toString());
+                    mPresenter.goTruckList(ApproveTruckListActivity.TRUCK_STYLE, mTruckStyle.getText().toString());
                     break;
                 case R.id.approve_truck_way:
                     // The whole profile is sent as JSON so the route screen starts from the

@@ -43,7 +43,7 @@ public interface InformationContract {
         void goTruckId(String truckId);
 
         /**
-         * Type 0 is length and 1 is style, as the activity uses them.
+         * type is ApproveTruckListActivity.TRUCK_LENGTH or TRUCK_STYLE.
          */
         void goTruckList(int type, String value);
 

@@ -40,12 +40,12 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
 
     @Override
     public void getData(int type) {
-        // Cleared first so keys from the previous mode don't mix in. For type 0 the list stays
+        // Cleared first so keys from the previous mode don't mix in. For provinces the list stays
         // empty until the server answers.
         truckIdList.clear();
         cancelRequest();
         switch (type){
-            case 0: //从服务端获取
+            case ApproveTruckIdActivity.TRUCK_ID_PROVINCE: //从服务端获取
                 // Province keys are fetched again every time province mode is entered, one key per
                 // Standard value, in the order the server returns them.
                 mSubscription = API.getService()
@@ -60,7 +60,7 @@ class ApproveTruckIdPresentImpl implements ApproveTruckIdContract.Presenter {
                             }
                         });
                 break;
-            case 1: //字母、数字
+            case ApproveTruckIdActivity.TRUCK_ID_NUMBER: //字母、数字
                 // Letters and digits need no request and are shown at once.
                 truckIdList.addAll(truckNumberList);
                 mView.showKey(truckIdList);

@@ -72,12 +72,12 @@ public class ApproveTruckListActivity extends BaseActivity implements ApproveTru
 
     @Override
     public void init() {
-        // A missing type extra defaults to 0, which is TRUCK_LENGTH.
-        this.type = getIntent().getExtras().getInt(EXTRA_APPROVE_TRUCK_LIST_TYPE,0);
+        // A missing type extra defaults to TRUCK_LENGTH.
+        this.type = getIntent().getExtras().getInt(EXTRA_APPROVE_TRUCK_LIST_TYPE,TRUCK_LENGTH);
         this.value = getIntent().getExtras().getString(EXTRA_APPROVE_TRUCK_LIST_VALUE);
-        // Every type except 0 gets the style title. getValue, however, only acts on the two
-        // defined constants.
-        mTitle.setText(type == 0 ? getString(R.string.approve_truck_length) : getString(R.string.approve_truck_style));
+        // Every type except TRUCK_LENGTH gets the style title. getValue, however, only acts on the
+        // two defined constants.
+        mTitle.setText(type == TRUCK_LENGTH ? getString(R.string.approve_truck_length) : getString(R.string.approve_truck_style));
     }
 
     /**

@@ -79,8 +79,7 @@ public class ApproveTruckIdActivity extends BaseActivity implements ApproveTruck
     public void init() {
         mTitle.setText(getString(R.string.approve_truck_id));
         mTruckIdInput.setText(getIntent().getExtras().getString(EXTRA_APPROVE_TRUCK_ID));
-        // 0 and 1 match TRUCK_ID_PROVINCE and TRUCK_ID_NUMBER.
-        type = mTruckIdInput.getText().length() == 0 ? 0 : 1;
+        type = mTruckIdInput.getText().length() == 0 ? TRUCK_ID_PROVINCE : TRUCK_ID_NUMBER;
     }
 
     @Override

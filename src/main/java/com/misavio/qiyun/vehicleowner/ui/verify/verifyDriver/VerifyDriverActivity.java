@@ -20,6 +20,8 @@ import com.misavio.qiyun.vehicleowner.net.model.event.VerifyDriverInfoEvent;
 import com.misavio.qiyun.vehicleowner.net.model.event.VerifyVehicleHasApplyEvent;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.VerifyDriverAndVehicle;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.VerifyDriverInfo;
+import com.misavio.qiyun.vehicleowner.ui.verify.verifyInput.VerifyInputActivity;
+import com.misavio.qiyun.vehicleowner.ui.verify.verifyList.VerifyListActivity;
 import com.misavio.qiyun.vehicleowner.util.CommonUtil;
 import com.misavio.qiyun.vehicleowner.util.DialogUtil;
 import com.misavio.qiyun.vehicleowner.util.ImageUtil;
@@ -279,13 +281,12 @@ public class VerifyDriverActivity extends BaseActivity implements VerifyDriverCo
                     break;
                 case R.id.verify_driver_name:               //姓名
                     currentIndex = EXTRA_DRIVER_VERIFY_NAME;
-                    // Input type 0 edits the name and 1 edits the ID number. The full driver info
-                    // is passed as JSON so the editor returns a complete object.
-                    mPresenter.goVerifyInput(0, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getDriverInfo()));
+                    // The full driver info goes as JSON, so the editor returns a complete object.
+                    mPresenter.goVerifyInput(VerifyInputActivity.EXTRA_VERIFY_INPUT_TYPE_NAME, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getDriverInfo()));
                     break;
                 case R.id.verify_driver_code:               //身份证编号
                     currentIndex = EXTRA_DRIVER_VERIFY_ID;
-                    mPresenter.goVerifyInput(1, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getDriverInfo()));
+                    mPresenter.goVerifyInput(VerifyInputActivity.EXTRA_VERIFY_INPUT_TYPE_CODE, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getDriverInfo()));
                     break;
                 case R.id.verify_code_front_image:          //身份证正面
                     currentIndex = EXTRA_DRIVER_VERIFY_CODE_FRONT;
@@ -305,8 +306,7 @@ public class VerifyDriverActivity extends BaseActivity implements VerifyDriverCo
                     break;
                 case R.id.verify_driver_political:          //政治面貌
                     currentIndex = EXTRA_DRIVER_VERIFY_POLITICAL;
-                    // List type 0 picks political status.
-                    mPresenter.goVerifyList(0, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getDriverInfo()));
+                    mPresenter.goVerifyList(VerifyListActivity.EXTRA_VERIFY_LIST_TYPE_POLITICAL, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getDriverInfo()));
                     break;
                 case R.id.confirm:
                     // Uses non-short-circuit | so all four checks run. Only avatar, driver

@@ -85,8 +85,8 @@ class VerifyKeyPresentImpl implements VerifyKeyContract.Presenter{
         // returns.
         truckIdList.clear();
         switch (type){
-            // Values other than 0 and 1 leave the list empty and show nothing.
-            case 0:
+            // Values other than these two leave the list empty and show nothing.
+            case VerifyKeyActivity.TRUCK_ID_PROVINCE:
                 //获取省份简称
                 API.getService().getVehicleNum().subscribe(new MySubscriber<VehicleNumBean>() {
                     @Override
@@ -98,7 +98,7 @@ class VerifyKeyPresentImpl implements VerifyKeyContract.Presenter{
                     }
                 });
                 break;
-            case 1:
+            case VerifyKeyActivity.TRUCK_ID_NUMBER:
                 //列出字母和数字
                 truckIdList.addAll(truckNumberList);
                 mView.showKey(truckIdList);

@@ -53,7 +53,7 @@ public class VerifyListActivity extends BaseActivity implements VerifyListContra
 
     /**
      * Set in init and read again in getValue to choose which record and fields a pick updates. A
-     * missing extra gives 0, the political list.
+     * missing extra gives the political list.
      */
     private int type;
 
@@ -75,7 +75,7 @@ public class VerifyListActivity extends BaseActivity implements VerifyListContra
 
     @Override
     public void init() {
-        type = getIntent().getExtras().getInt(EXTRA_VERIFY_LIST_TYPE, 0);
+        type = getIntent().getExtras().getInt(EXTRA_VERIFY_LIST_TYPE, EXTRA_VERIFY_LIST_TYPE_POLITICAL);
         String value = getIntent().getExtras().getString(EXTRA_VERIFY_LIST_VALUE);
         // The political case fills only the driver record and the others only the vehicle record,
         // and getValue touches the same one. An unknown type sets no title and loads no data.

@@ -19,6 +19,7 @@ import com.misavio.qiyun.vehicleowner.net.json.GsonImpl;
 import com.misavio.qiyun.vehicleowner.net.model.event.VerifyVehicleInfoEvent;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.VerifyDriverAndVehicle;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.VerifyVehicleInfo;
+import com.misavio.qiyun.vehicleowner.ui.verify.verifyInput.VerifyInputActivity;
 import com.misavio.qiyun.vehicleowner.ui.verify.verifyList.VerifyListActivity;
 import com.misavio.qiyun.vehicleowner.util.CommonUtil;
 import com.misavio.qiyun.vehicleowner.util.DialogUtil;
@@ -254,7 +255,7 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
             case R.id.verify_vehicle_weight_detail:
             case R.id.verify_vehicle_weight:
                 currentIndex = EXTRA_DRIVER_VERIFY_WEIGHT;
-                mPresenter.goVerifyInput(2, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
+                mPresenter.goVerifyInput(VerifyInputActivity.EXTRA_VERIFY_INPUT_TYPE_WEIGHT, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
                 break;
             case R.id.verify_vehicle_image:
                 currentIndex = EXTRA_DRIVER_VERIFY_VEHICLE;
