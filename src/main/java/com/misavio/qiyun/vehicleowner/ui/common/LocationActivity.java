@@ -17,7 +17,6 @@ import com.misavio.qiyun.vehicleowner.net.json.GsonImpl;
 import com.misavio.qiyun.vehicleowner.net.model.local.Location;
 import com.misavio.qiyun.vehicleowner.net.model.local.TruckWay;
 import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfo;
-import com.misavio.qiyun.vehicleowner.net.model.net.user.UserInfoCity;
 import com.misavio.qiyun.vehicleowner.ui.adapter.LocationBottomAdapter;
 import com.misavio.qiyun.vehicleowner.ui.adapter.LocationTopAdapter;
 
@@ -82,13 +81,12 @@ public class LocationActivity extends BaseActivity implements LocationContract.V
         mTitle.setText(getString(R.string.location_title));
         UserInfo userInfo = GsonImpl.init().toObject(getIntent().getExtras().getString(EXTRA_LOCATION_SELECTED),UserInfo.class);
 
-        // Each oftenCitys entry is cast to UserInfoCity. Its City_Value becomes the TruckWay
-        // display value.
+        // Each oftenCitys entry's City_Value becomes the TruckWay display value.
         for(int i=0;i<userInfo.getOftenCitys().size();i++){
             TruckWay truckWay = new TruckWay();
-            truckWay.setProvinceId(((UserInfoCity) userInfo.getOftenCitys().get(i)).getProvinceId());
-            truckWay.setCityId(((UserInfoCity) userInfo.getOftenCitys().get(i)).getCityId());
-            truckWay.setValue(((UserInfoCity) userInfo.getOftenCitys().get(i)).getCity_Value());
+            truckWay.setProvinceId(userInfo.getOftenCitys().get(i).getProvinceId());
+            truckWay.setCityId(userInfo.getOftenCitys().get(i).getCityId());
+            truckWay.setValue(userInfo.getOftenCitys().get(i).getCity_Value());
             mTruckList.add(truckWay);
         }
 

@@ -108,8 +108,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
         // file goes through modifyImage before it is uploaded.
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             List<String> imgList = data.getStringArrayListExtra("select_result");
-            File file = new File(imgList.get(0));
-            mPresenter.uploadAvatar(mPresenter.modifyImage(file));
+            mPresenter.uploadAvatar(mPresenter.modifyImage(new File(imgList.get(0))));
         }
     }
 

@@ -130,32 +130,27 @@ public class VerifyDriverActivity extends BaseActivity implements VerifyDriverCo
             List<String> list = data.getStringArrayListExtra("select_result");
             // Only the first selected path is used. The picker result is expected to carry at
             // least one entry.
-            String url = list.get(0);
-            mPresenter.uploadAvatar(mPresenter.modifyAvatar(new File(url)));
+            mPresenter.uploadAvatar(mPresenter.modifyAvatar(new File(list.get(0))));
         }
 
         if (requestCode == REQUEST_CODE_FRONT_IMAGE && resultCode == RESULT_OK) {
             List<String> list = data.getStringArrayListExtra("select_result");
-            String url = list.get(0);
-            mPresenter.uploadImage(mPresenter.modifyImage(new File(url)));
+            mPresenter.uploadImage(mPresenter.modifyImage(new File(list.get(0))));
         }
 
         if (requestCode == REQUEST_CODE_CONTRARY_IMAGE && resultCode == RESULT_OK) {
             List<String> list = data.getStringArrayListExtra("select_result");
-            String url = list.get(0);
-            mPresenter.uploadImage(mPresenter.modifyImage(new File(url)));
+            mPresenter.uploadImage(mPresenter.modifyImage(new File(list.get(0))));
         }
 
         if (requestCode == REQUEST_DRIVER_IMAGE && resultCode == RESULT_OK) {
             List<String> list = data.getStringArrayListExtra("select_result");
-            String url = list.get(0);
-            mPresenter.uploadImage(mPresenter.modifyImage(new File(url)));
+            mPresenter.uploadImage(mPresenter.modifyImage(new File(list.get(0))));
         }
 
         if (requestCode == REQUEST_CERTIFICATION_IMAGE && resultCode == RESULT_OK) {
             List<String> list = data.getStringArrayListExtra("select_result");
-            String url = list.get(0);
-            mPresenter.uploadImage(mPresenter.modifyImage(new File(url)));
+            mPresenter.uploadImage(mPresenter.modifyImage(new File(list.get(0))));
         }
     }
 

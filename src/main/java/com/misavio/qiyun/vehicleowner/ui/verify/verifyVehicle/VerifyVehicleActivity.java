@@ -125,18 +125,12 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
         // the request code.
         if (requestCode == REQUEST_VEHICLE_IMAGE && resultCode == Activity.RESULT_OK) {
             ArrayList<String> select = data.getStringArrayListExtra("select_result");
-            String key = select.get(0);
-            File file = new File(key);
-            file = mPresenter.modifyImage(file);
-            mPresenter.uploadImage(file);
+            mPresenter.uploadImage(mPresenter.modifyImage(new File(select.get(0))));
         }
 
         if (requestCode == REQUEST_OPERATION_IMAGE && resultCode == Activity.RESULT_OK) {
             ArrayList<String> select = data.getStringArrayListExtra("select_result");
-            String key = select.get(0);
-            File file = new File(key);
-            file = mPresenter.modifyImage(file);
-            mPresenter.uploadImage(file);
+            mPresenter.uploadImage(mPresenter.modifyImage(new File(select.get(0))));
         }
     }
 
