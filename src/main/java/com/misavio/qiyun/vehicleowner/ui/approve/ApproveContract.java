@@ -26,13 +26,13 @@ public interface ApproveContract {
         void getData();
         File modifyImage(File file);
         void uploadAvatar(File file);
-        void goName(String input);
-        void goTruckId(String input);
+        void goName(String name);
+        void goTruckId(String truckId);
         /**
-         * i picks the list: 0 is truck length, 1 is truck style.
+         * type is ApproveTruckListActivity.TRUCK_LENGTH or TRUCK_STYLE.
          */
-        void goTruckList(int i, String input);
-        void goTruckWay(String input);
+        void goTruckList(int type, String value);
+        void goTruckWay(String json);
         void selectImage();
         /**
          * isFromLoginOrRegister is true when EXTRA_FROM_PAGE is 0 or missing.

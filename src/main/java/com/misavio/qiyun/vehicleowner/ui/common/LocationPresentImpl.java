@@ -29,8 +29,8 @@ class LocationPresentImpl implements LocationContract.Presenter {
     /**
      * mContext must be an Activity, because doSave casts it in order to finish.
      */
-    LocationPresentImpl(Context mContext, LocationContract.View view) {
-        this.mContext = mContext;
+    LocationPresentImpl(Context context, LocationContract.View view) {
+        this.mContext = context;
         this.mView = view;
     }
 
@@ -106,20 +106,20 @@ class LocationPresentImpl implements LocationContract.Presenter {
     public void doSave(final List<TruckWay> truckWayList) {
         // Each TruckWay value is stored as the region value and as the city value, which
         // LocationActivity.init reads. An empty selection posts an empty list.
-        List<UserInfoCity> List = new ArrayList<>();
+        List<UserInfoCity> userInfoCityList = new ArrayList<>();
         for(TruckWay truckWay : truckWayList) {
-            UserInfoCity Location = new UserInfoCity();
-            Location.setProvinceId(truckWay.getProvinceId());
-            Location.setCityId(truckWay.getCityId());
-            Location.setRegionValue(truckWay.getValue());
-            Location.setCity_Value(truckWay.getValue());
-            List.add(Location);
+            UserInfoCity userInfoCity = new UserInfoCity();
+            userInfoCity.setProvinceId(truckWay.getProvinceId());
+            userInfoCity.setCityId(truckWay.getCityId());
+            userInfoCity.setRegionValue(truckWay.getValue());
+            userInfoCity.setCity_Value(truckWay.getValue());
+            userInfoCityList.add(userInfoCity);
         }
         //通知常跑区域已更新
-        TruckWayEvent mTruckWayEvent = new TruckWayEvent();
-        mTruckWayEvent.setUserInfoCityList(List);
+        TruckWayEvent truckWayEvent = new TruckWayEvent();
+        truckWayEvent.setUserInfoCityList(userInfoCityList);
         // The event is posted before the activity finishes.
-        EventBus.getDefault().post(mTruckWayEvent);
+        EventBus.getDefault().post(truckWayEvent);
         ((Activity)mContext).finish();
     }
 }

@@ -66,8 +66,8 @@ public class ApproveTruckListActivity extends BaseActivity implements ApproveTru
         // request uses.
         init();
 
-        ApproveTruckListPresentImpl mPresent = new ApproveTruckListPresentImpl(this);
-        mPresent.getData(type,value);
+        ApproveTruckListPresentImpl presenter = new ApproveTruckListPresentImpl(this);
+        presenter.getData(type,value);
     }
 
     @Override
@@ -88,15 +88,15 @@ public class ApproveTruckListActivity extends BaseActivity implements ApproveTru
     public void getValue(Standard standard) {
         switch (type){
             case TRUCK_LENGTH:
-                TruckLengthEvent mTruckLengthEvent = new TruckLengthEvent();
-                mTruckLengthEvent.setObject(standard);
-                EventBus.getDefault().post(mTruckLengthEvent);
+                TruckLengthEvent truckLengthEvent = new TruckLengthEvent();
+                truckLengthEvent.setObject(standard);
+                EventBus.getDefault().post(truckLengthEvent);
                 onBackPressed();
                 break;
             case TRUCK_STYLE:
-                TruckStyleEvent mTruckStyleEvent = new TruckStyleEvent();
-                mTruckStyleEvent.setObject(standard);
-                EventBus.getDefault().post(mTruckStyleEvent);
+                TruckStyleEvent truckStyleEvent = new TruckStyleEvent();
+                truckStyleEvent.setObject(standard);
+                EventBus.getDefault().post(truckStyleEvent);
                 onBackPressed();
                 break;
         }

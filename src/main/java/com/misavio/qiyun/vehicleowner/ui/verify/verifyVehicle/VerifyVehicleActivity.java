@@ -47,13 +47,13 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
      * Field indexes stored in currentIndex. They must stay nonzero, because 0 makes refreshData
      * redraw every field.
      */
-    public static final int EXTRA_DRIVER_VERIFY_NUM_TYPE = 1;
-    public static final int EXTRA_DRIVER_VERIFY_NUM = 2;
-    public static final int EXTRA_DRIVER_VERIFY_TYPE = 3;
-    public static final int EXTRA_DRIVER_VERIFY_LENGTH = 4;
-    public static final int EXTRA_DRIVER_VERIFY_WEIGHT = 5;
-    public static final int EXTRA_DRIVER_VERIFY_VEHICLE = 6;
-    public static final int EXTRA_DRIVER_VERIFY_OPERATION = 7;
+    public static final int EXTRA_VEHICLE_VERIFY_NUM_TYPE = 1;
+    public static final int EXTRA_VEHICLE_VERIFY_NUM = 2;
+    public static final int EXTRA_VEHICLE_VERIFY_TYPE = 3;
+    public static final int EXTRA_VEHICLE_VERIFY_LENGTH = 4;
+    public static final int EXTRA_VEHICLE_VERIFY_WEIGHT = 5;
+    public static final int EXTRA_VEHICLE_VERIFY_VEHICLE = 6;
+    public static final int EXTRA_VEHICLE_VERIFY_OPERATION = 7;
 
     @BindView(R.id.title)
     TextView mTitle;
@@ -169,27 +169,27 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
             }
         } else {
             switch (currentIndex) {
-                case EXTRA_DRIVER_VERIFY_NUM_TYPE:
+                case EXTRA_VEHICLE_VERIFY_NUM_TYPE:
                     mVehicleNumType.setText(verifyVehicleInfo.getVehicleNumType() == 1 ? "蓝色车牌" : "黄色车牌");
                     break;
-                case EXTRA_DRIVER_VERIFY_NUM:
+                case EXTRA_VEHICLE_VERIFY_NUM:
                     mVehicleNum.setText(verifyVehicleInfo.getVehicleNum());
                     break;
-                case EXTRA_DRIVER_VERIFY_TYPE:
+                case EXTRA_VEHICLE_VERIFY_TYPE:
                     mVehicleType.setText(verifyVehicleInfo.getVehicleType_Value());
                     break;
-                case EXTRA_DRIVER_VERIFY_LENGTH:
+                case EXTRA_VEHICLE_VERIFY_LENGTH:
                     mVehicleLength.setText(verifyVehicleInfo.getVehicleLength_Value());
                     break;
-                case EXTRA_DRIVER_VERIFY_WEIGHT:
+                case EXTRA_VEHICLE_VERIFY_WEIGHT:
                     mVehicleWeight.setText(String.valueOf(verifyVehicleInfo.getVehicleLoad()));
                     break;
-                case EXTRA_DRIVER_VERIFY_VEHICLE:
+                case EXTRA_VEHICLE_VERIFY_VEHICLE:
                     if (!CommonUtil.isNullOrEmpty(verifyVehicleInfo.getVehicleLicenseId())) {
                         ImageUtil.load(this, mVehicleImage, mVerifyDriverAndVehicle.getVehicleInfo().getVehicleLicenseId(), "176", "120", R.drawable.verify_vehicle_image);
                     }
                     break;
-                case EXTRA_DRIVER_VERIFY_OPERATION:
+                case EXTRA_VEHICLE_VERIFY_OPERATION:
                     if (!CommonUtil.isNullOrEmpty(verifyVehicleInfo.getOperationId())) {
                         ImageUtil.load(this, mOperationImage, mVerifyDriverAndVehicle.getVehicleInfo().getOperationId(), "176", "120", R.drawable.verify_operation_image);
                     }
@@ -205,10 +205,10 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
     @Override
     public void getImageId(String imageId) {
         switch (currentIndex) {
-            case EXTRA_DRIVER_VERIFY_VEHICLE:
+            case EXTRA_VEHICLE_VERIFY_VEHICLE:
                 mVerifyDriverAndVehicle.getVehicleInfo().setVehicleLicenseId(imageId);
                 break;
-            case EXTRA_DRIVER_VERIFY_OPERATION:
+            case EXTRA_VEHICLE_VERIFY_OPERATION:
                 mVerifyDriverAndVehicle.getVehicleInfo().setOperationId(imageId);
                 break;
         }
@@ -231,32 +231,32 @@ public class VerifyVehicleActivity extends BaseActivity implements VerifyVehicle
         }
         switch (view.getId()) {
             case R.id.verify_vehicle_num_type:
-                currentIndex = EXTRA_DRIVER_VERIFY_NUM_TYPE;
+                currentIndex = EXTRA_VEHICLE_VERIFY_NUM_TYPE;
                 mPresenter.goVerifyList(VerifyListActivity.EXTRA_VERIFY_LIST_TYPE_VEHICLE_NUM_TYPE, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
                 break;
             case R.id.verify_vehicle_num:
-                currentIndex = EXTRA_DRIVER_VERIFY_NUM;
+                currentIndex = EXTRA_VEHICLE_VERIFY_NUM;
                 mPresenter.goVerifyKey(GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
                 break;
             case R.id.verify_vehicle_type:
-                currentIndex = EXTRA_DRIVER_VERIFY_TYPE;
+                currentIndex = EXTRA_VEHICLE_VERIFY_TYPE;
                 mPresenter.goVerifyList(VerifyListActivity.EXTRA_VERIFY_LIST_TYPE_VEHICLE_TYPE, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
                 break;
             case R.id.verify_vehicle_length:
-                currentIndex = EXTRA_DRIVER_VERIFY_LENGTH;
+                currentIndex = EXTRA_VEHICLE_VERIFY_LENGTH;
                 mPresenter.goVerifyList(VerifyListActivity.EXTRA_VERIFY_LIST_TYPE_VEHICLE_LENGTH, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
                 break;
             case R.id.verify_vehicle_weight_detail:
             case R.id.verify_vehicle_weight:
-                currentIndex = EXTRA_DRIVER_VERIFY_WEIGHT;
+                currentIndex = EXTRA_VEHICLE_VERIFY_WEIGHT;
                 mPresenter.goVerifyInput(VerifyInputActivity.EXTRA_VERIFY_INPUT_TYPE_WEIGHT, GsonImpl.init().toJson(mVerifyDriverAndVehicle.getVehicleInfo()));
                 break;
             case R.id.verify_vehicle_image:
-                currentIndex = EXTRA_DRIVER_VERIFY_VEHICLE;
+                currentIndex = EXTRA_VEHICLE_VERIFY_VEHICLE;
                 DialogUtil.INSTANCE.initPhotoDialog(this, REQUEST_VEHICLE_IMAGE, null, null, mPresenter);
                 break;
             case R.id.verify_operation_image:
-                currentIndex = EXTRA_DRIVER_VERIFY_OPERATION;
+                currentIndex = EXTRA_VEHICLE_VERIFY_OPERATION;
                 DialogUtil.INSTANCE.initPhotoDialog(this, REQUEST_OPERATION_IMAGE, null, null, mPresenter);
                 break;
             case R.id.confirm:

@@ -14,8 +14,8 @@ import java.io.File;
 public interface VerifyVehicleContract {
 
     interface Presenter extends BasePresenter<View> {
-        void goVerifyDriver(VerifyDriverAndVehicle mVerifyDriverAndVehicle);
-        void goVerifyHome(VerifyDriverAndVehicle mVerifyDriverAndVehicle);
+        void goVerifyDriver(VerifyDriverAndVehicle verifyDriverAndVehicle);
+        void goVerifyHome(VerifyDriverAndVehicle verifyDriverAndVehicle);
         void goVerifyList(int type,String value);
         void goVerifyInput(int type,String value);
         void goVerifyKey(String value);

@@ -39,9 +39,9 @@ class VerifyVehiclePresentImpl extends VerifyPresenter implements VerifyVehicleC
      * Back to the driver screen beneath, which takes the record as it is now.
      */
     @Override
-    public void goVerifyDriver(VerifyDriverAndVehicle mVerifyDriverAndVehicle) {
+    public void goVerifyDriver(VerifyDriverAndVehicle verifyDriverAndVehicle) {
         VerifyDriverAndVehicleToDriverEvent event = new VerifyDriverAndVehicleToDriverEvent();
-        event.setVerifyDriverAndVehicle(mVerifyDriverAndVehicle);
+        event.setVerifyDriverAndVehicle(verifyDriverAndVehicle);
         EventBus.getDefault().post(event);
         ((Activity) mContext).finish();
     }
